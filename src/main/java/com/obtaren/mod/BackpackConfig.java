@@ -66,16 +66,16 @@ public class BackpackConfig {
         // Each reduction is multiplied as (1 - fraction). The default 0.20 turns 10 damage into 8,
         // and 1.0 blocks the hit entirely. The 0.0–1.0 range keeps the result from going negative.
         zombieDamageReduction = builder
-                .comment("Fraction of undead damage blocked by the Zombie Backpack (0.0â€“1.0).")
+                .comment("Fraction of undead damage blocked by the Zombie Backpack (0.0–1.0).")
                 .defineInRange("zombie_undead_reduction", 0.20, 0.0, 1.0);
         skeletonProjectileReduction = builder
-                .comment("Fraction of projectile damage blocked by the Skeleton Backpack (0.0â€“1.0).")
+                .comment("Fraction of projectile damage blocked by the Skeleton Backpack (0.0–1.0).")
                 .defineInRange("skeleton_projectile_reduction", 0.15, 0.0, 1.0);
         creeperExplosionReduction = builder
-                .comment("Fraction of explosion damage blocked by the Creeper Backpack (0.0â€“1.0).")
+                .comment("Fraction of explosion damage blocked by the Creeper Backpack (0.0–1.0).")
                 .defineInRange("creeper_explosion_reduction", 0.25, 0.0, 1.0);
         slimeFallReduction = builder
-                .comment("Fraction of fall damage blocked by the Slime Backpack (0.0â€“1.0).")
+                .comment("Fraction of fall damage blocked by the Slime Backpack (0.0–1.0).")
                 .defineInRange("slime_fall_reduction", 0.50, 0.0, 1.0);
         builder.pop();
 

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WitherSkeleton.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.level.Level;
+
+public class WitherSkeleton extends AbstractSkeleton {
+    public WitherSkeleton(Level level) {
+        super(level);
+    }
+}
