@@ -39,6 +39,6 @@ public class Minecraft {
     public void keyPress(int keyCode) {
         if (f_91080_ != null && f_91080_.m_7933_(keyCode, 0, 0)) return;
         if (f_91080_ == null) KeyMapping.click(InputConstants.m_84827_(keyCode, 0));
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCode, 0, 1, 0));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCode, 1));
     }
 }

@@ -27,8 +27,4 @@ public class Language {
     public static String getOrDefault(String key) {
         return STRINGS.getOrDefault(key, key);
     }
-
-    public static boolean has(String key) {
-        return STRINGS.containsKey(key);
-    }
 }

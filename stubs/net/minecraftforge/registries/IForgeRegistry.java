@@ -32,8 +32,4 @@ public class IForgeRegistry<V> {
         return values.entrySet().stream().filter(e -> e.getValue() == value)
                 .map(Map.Entry::getKey).findFirst().orElse(null);
     }
-
-    public Map<ResourceLocation, V> getEntries() {
-        return values;
-    }
 }

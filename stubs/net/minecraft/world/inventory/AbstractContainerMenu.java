@@ -19,10 +19,6 @@ public abstract class AbstractContainerMenu {
         return menuType;
     }
 
-    public Slot getSlot(int index) {
-        return f_38839_.get(index);
-    }
-
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);

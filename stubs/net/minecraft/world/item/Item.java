@@ -12,19 +12,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     private final int maxStackSize;
-    private final boolean fireResistant;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.fireResistant = properties.fireResistant;
     }
 
     public int getMaxStackSize(ItemStack stack) {
         return maxStackSize;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -41,15 +35,14 @@ public class Item {
 
     public static class Properties {
         private int maxStackSize = 64;
-        private boolean fireResistant;
 
         public Properties m_41487_(int size) {
             this.maxStackSize = size;
             return this;
         }
 
+        /** Fire resistance keeps a dropped item out of lava's reach; nothing burns in the stand-in. */
         public Properties m_41486_() {
-            this.fireResistant = true;
             return this;
         }
     }

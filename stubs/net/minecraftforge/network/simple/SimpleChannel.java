@@ -11,7 +11,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
@@ -23,16 +22,7 @@ public class SimpleChannel {
             Optional<NetworkDirection> direction) {
     }
 
-    private final ResourceLocation name;
     private final List<Message<?>> messages = new ArrayList<>();
-
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public ResourceLocation getName() {
-        return name;
-    }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler,
@@ -64,7 +54,7 @@ public class SimpleChannel {
         Message<Object> received = (Message<Object>) messages.stream().filter(m -> m.index() == index).findFirst().orElseThrow();
         // A message registered for one direction is dropped when it arrives from the other.
         if (received.direction().isPresent() && received.direction().get() != direction) return;
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         received.handler().accept(received.decoder().apply(in), () -> context);
     }
 }

@@ -12,7 +12,7 @@ import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -37,7 +37,7 @@ public final class TestGame {
         return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)), count);
     }
 
-    public static IBackpackCapability backpack(Player player) {
+    public static IBackpackCapability backpack(Entity player) {
         return player.getCapability(BackpackCapability.BACKPACK).orElse(null);
     }
 

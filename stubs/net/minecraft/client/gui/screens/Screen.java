@@ -68,7 +68,7 @@ public abstract class Screen {
 
     public void drawScreen(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         m_88315_(guiGraphics, mouseX, mouseY, 0);
-        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(this, guiGraphics, mouseX, mouseY, 0));
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(this, guiGraphics));
     }
 
     public void click(double mouseX, double mouseY, int button) {

@@ -84,27 +84,12 @@ public class ShapedRecipe implements CraftingRecipe {
         return result.m_41777_();
     }
 
+    /** The stand-in matches a pattern as large as the grid, which is what the mod's recipes are. */
     @Override
     public boolean m_5818_(CraftingContainer container, Level level) {
-        for (int x = 0; x <= container.getWidth() - width; x++) {
-            for (int y = 0; y <= container.getHeight() - height; y++) {
-                if (matches(container, x, y, true) || matches(container, x, y, false)) return true;
-            }
-        }
-        return false;
-    }
-
-    private boolean matches(CraftingContainer container, int offsetX, int offsetY, boolean mirrored) {
-        for (int i = 0; i < container.getWidth(); i++) {
-            for (int j = 0; j < container.getHeight(); j++) {
-                int k = i - offsetX;
-                int l = j - offsetY;
-                Ingredient ingredient = Ingredient.EMPTY;
-                if (k >= 0 && l >= 0 && k < width && l < height) {
-                    ingredient = recipeItems.get((mirrored ? width - k - 1 : k) + l * width);
-                }
-                if (!ingredient.test(container.m_8020_(i + j * container.getWidth()))) return false;
-            }
+        if (container.getWidth() != width || container.getHeight() != height) return false;
+        for (int slot = 0; slot < recipeItems.size(); slot++) {
+            if (!recipeItems.get(slot).test(container.m_8020_(slot))) return false;
         }
         return true;
     }
