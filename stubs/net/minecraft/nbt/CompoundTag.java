@@ -23,7 +23,7 @@ public class CompoundTag implements Tag {
         tags.put(key, LongTag.valueOf(value));
     }
 
-    public void putInt(String key, int value) {
+    public void m_128405_(String key, int value) {
         tags.put(key, IntTag.valueOf(value));
     }
 

@@ -40,12 +40,12 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
         for (int i = 0; i < stacks.size(); i++) {
             if (stacks.get(i).m_41619_()) continue;
             CompoundTag item = new CompoundTag();
-            item.putInt("Slot", i);
+            item.m_128405_("Slot", i);
             items.add(stacks.get(i).m_41739_(item));
         }
         CompoundTag tag = new CompoundTag();
         tag.m_128365_("Items", items);
-        tag.putInt("Size", stacks.size());
+        tag.m_128405_("Size", stacks.size());
         return tag;
     }
 

@@ -75,7 +75,7 @@ public final class ItemStack {
 
     public CompoundTag m_41739_(CompoundTag out) {
         out.putString("id", String.valueOf(ForgeRegistries.ITEMS.getKey(item)));
-        out.putInt("Count", count);
+        out.m_128405_("Count", count);
         if (tag != null) out.m_128365_("tag", tag.m_6426_());
         return out;
     }

@@ -33,6 +33,7 @@ class RecipeTest {
 
     @Test
     void craftingUpgradeKeepsTheContentsAlsoWhenReadFromBytes() {
+        new TestGame();
         ResourceLocation id = new ResourceLocation("obtaren:iron_backpack");
         BackpackUpgradeRecipe recipe = (BackpackUpgradeRecipe) RecipeManager.load(id);
         RecipeSerializer<BackpackUpgradeRecipe> serializer = ModRecipeSerializers.BACKPACK_UPGRADE.get();
@@ -51,6 +52,7 @@ class RecipeTest {
             ItemStack result = read.m_5874_(grid, RegistryAccess.f_243945_);
             assertEquals("1 obtaren:iron_backpack", result.toString());
             assertEquals(leather.m_41783_(), result.m_41783_());
+            assertEquals(36, BackpackInventory.loadFromStack(result, 36).getSlots());
         }
 
         grid.setItem(4, stack("iron_ingot", 1));
@@ -60,6 +62,7 @@ class RecipeTest {
 
     @Test
     void smithingUpgradeKeepsTheContentsAlsoWhenReadFromBytes() {
+        new TestGame();
         ResourceLocation id = new ResourceLocation("obtaren:netherite_backpack");
         BackpackSmithingRecipe recipe = (BackpackSmithingRecipe) RecipeManager.load(id);
         RecipeSerializer<BackpackSmithingRecipe> serializer = ModRecipeSerializers.BACKPACK_SMITHING.get();

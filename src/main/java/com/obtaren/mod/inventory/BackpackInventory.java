@@ -2,6 +2,7 @@ package com.obtaren.mod.inventory;
 
 import com.obtaren.mod.item.BackpackItem;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -29,7 +30,11 @@ public class BackpackInventory extends ItemStackHandler {
         BackpackInventory inv = new BackpackInventory(slots);
         // 10 is the compound tag type id
         if (stack.m_41782_() && stack.m_41783_().m_128425_(NBT_KEY, 10)) {
-            inv.deserializeNBT(stack.m_41783_().m_128469_(NBT_KEY));
+            // The saved "Size" is that of the backpack the contents were stored in, which an upgrade changes, and
+            // deserializeNBT would resize to it; the requested count is written over it.
+            CompoundTag saved = stack.m_41783_().m_128469_(NBT_KEY).m_6426_();
+            saved.m_128405_("Size", slots);
+            inv.deserializeNBT(saved);
         }
         return inv;
     }
