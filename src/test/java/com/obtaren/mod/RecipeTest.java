@@ -10,12 +10,15 @@ import com.obtaren.mod.recipe.BackpackSmithingRecipe;
 import com.obtaren.mod.recipe.BackpackUpgradeRecipe;
 import com.obtaren.mod.registry.ModRecipeSerializers;
 
+import java.util.List;
+
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
@@ -31,15 +34,20 @@ class RecipeTest {
         return backpack;
     }
 
-    @Test
-    void craftingUpgradeKeepsTheContentsAlsoWhenReadFromBytes() {
+    /** The recipe file read as the game reads it, and that recipe again after it crossed as bytes. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Recipe<?>> List<T> readTwice(String file, RecipeSerializer<T> serializer) {
         new TestGame();
-        ResourceLocation id = new ResourceLocation("obtaren:iron_backpack");
-        BackpackUpgradeRecipe recipe = (BackpackUpgradeRecipe) RecipeManager.load(id);
-        RecipeSerializer<BackpackUpgradeRecipe> serializer = ModRecipeSerializers.BACKPACK_UPGRADE.get();
+        ResourceLocation id = new ResourceLocation(file);
+        T recipe = (T) RecipeManager.load(id);
         FriendlyByteBuf buf = new FriendlyByteBuf();
         serializer.m_6178_(buf, recipe);
-        BackpackUpgradeRecipe fromBytes = serializer.m_8005_(id, new FriendlyByteBuf(buf.array()));
+        return List.of(recipe, serializer.m_8005_(id, new FriendlyByteBuf(buf.array())));
+    }
+
+    @Test
+    void craftingUpgradeKeepsTheContentsAlsoWhenReadFromBytes() {
+        List<BackpackUpgradeRecipe> recipes = readTwice("obtaren:iron_backpack", ModRecipeSerializers.BACKPACK_UPGRADE.get());
 
         TransientCraftingContainer grid = new TransientCraftingContainer(null, 3, 3);
         for (int slot = 0; slot < 9; slot++) {
@@ -47,7 +55,7 @@ class RecipeTest {
         }
         ItemStack leather = filled("obtaren:leather_backpack");
         grid.setItem(4, leather);
-        for (BackpackUpgradeRecipe read : new BackpackUpgradeRecipe[] {recipe, fromBytes}) {
+        for (BackpackUpgradeRecipe read : recipes) {
             assertTrue(read.m_5818_(grid, null));
             ItemStack result = read.m_5874_(grid, RegistryAccess.f_243945_);
             assertEquals("1 obtaren:iron_backpack", result.toString());
@@ -56,26 +64,20 @@ class RecipeTest {
         }
 
         grid.setItem(4, stack("iron_ingot", 1));
-        assertFalse(recipe.m_5818_(grid, null));
-        assertFalse(recipe.m_5874_(grid, RegistryAccess.f_243945_).m_41782_());
+        assertFalse(recipes.get(0).m_5818_(grid, null));
+        assertFalse(recipes.get(0).m_5874_(grid, RegistryAccess.f_243945_).m_41782_());
     }
 
     @Test
     void smithingUpgradeKeepsTheContentsAlsoWhenReadFromBytes() {
-        new TestGame();
-        ResourceLocation id = new ResourceLocation("obtaren:netherite_backpack");
-        BackpackSmithingRecipe recipe = (BackpackSmithingRecipe) RecipeManager.load(id);
-        RecipeSerializer<BackpackSmithingRecipe> serializer = ModRecipeSerializers.BACKPACK_SMITHING.get();
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        serializer.m_6178_(buf, recipe);
-        BackpackSmithingRecipe fromBytes = serializer.m_8005_(id, new FriendlyByteBuf(buf.array()));
+        List<BackpackSmithingRecipe> recipes = readTwice("obtaren:netherite_backpack", ModRecipeSerializers.BACKPACK_SMITHING.get());
 
         SimpleContainer table = new SimpleContainer(3);
         table.setItem(0, stack("netherite_upgrade_smithing_template", 1));
         ItemStack diamond = filled("obtaren:diamond_backpack");
         table.setItem(1, diamond);
         table.setItem(2, stack("netherite_ingot", 1));
-        for (BackpackSmithingRecipe read : new BackpackSmithingRecipe[] {recipe, fromBytes}) {
+        for (BackpackSmithingRecipe read : recipes) {
             assertTrue(read.m_5818_(table, null));
             ItemStack result = read.m_5874_(table, RegistryAccess.f_243945_);
             assertEquals("1 obtaren:netherite_backpack", result.toString());
