@@ -2,4 +2,7 @@
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect getEffect, int getDuration, int getAmplifier, boolean isAmbient, boolean isVisible) {
+    public int m_19557_() {
+        return getDuration;
+    }
 }

@@ -79,7 +79,7 @@ class AbilityTest {
         TestGame game = new TestGame();
         game.wear("obtaren:blaze_backpack");
         game.server.tick();
-        assertEquals(60, game.player.getEffect(MobEffects.f_19607_).getDuration());
+        assertEquals(60, game.player.m_21124_(MobEffects.f_19607_).getDuration());
         BackpackNetwork.CHANNEL.sendToServer(new PacketUnequipBackpack());
         assertFalse(game.player.m_21023_(MobEffects.f_19607_));
         assertEquals("1 obtaren:blaze_backpack", game.player.m_150109_().m_8020_(0).toString());
@@ -97,7 +97,7 @@ class AbilityTest {
         assertFalse(guardian.player.m_21023_(MobEffects.f_19611_));
         guardian.player.wasEyeInWater = true;
         guardian.server.tick();
-        assertEquals(260, guardian.player.getEffect(MobEffects.f_19611_).getDuration());
+        assertEquals(260, guardian.player.m_21124_(MobEffects.f_19611_).getDuration());
         for (int slot = 0; slot < 36; slot++) {
             guardian.player.m_150109_().setItem(slot, stack("iron_ingot", 64));
         }
@@ -144,8 +144,10 @@ class AbilityTest {
         game.wear("obtaren:enderman_backpack");
         game.player.m_6021_(0.5, 64, 0.5);
         game.server.level.setBlock(new BlockPos(0, 65, 10));
+        game.server.level.setBlock(new BlockPos(0, 66, 9));
         BackpackNetwork.CHANNEL.sendToServer(new PacketTeleportRequest());
         assertEquals(9.5, game.player.m_20189_(), 1e-6);
+        assertEquals(67, game.player.m_20186_(), 1e-6);
         assertEquals(SoundEvents.f_11852_, game.server.level.playedSounds.get(0));
         assertEquals(1200, backpack(game.player).getCooldownExpiry(TELEPORT));
         assertEquals(1200, backpack(game.mc.f_91074_).getCooldownExpiry(TELEPORT));

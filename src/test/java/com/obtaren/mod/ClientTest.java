@@ -80,6 +80,9 @@ class ClientTest {
         assertEquals(List.of(), draw(screen));
         screen.click(110, 50, 0);
         assertEquals("text Unequip 107 83 ff888888", draw(screen).get(3));
+        screen.click(110, 50, 0);
+        assertEquals(List.of(), draw(screen));
+        screen.click(110, 50, 0);
         screen.click(0, 0, 0);
         assertEquals(List.of(), draw(screen));
     }

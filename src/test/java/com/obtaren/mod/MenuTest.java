@@ -36,7 +36,7 @@ class MenuTest {
         for (int row = 0; row < 5; row++) {
             expected.add(texture + (35 + row * 18) + " 0 17 176 18");
         }
-        expected.addAll(List.of(texture + "125 0 125 176 14", texture + "139 0 139 176 96"));
+        expected.addAll(List.of(texture + "125 0 125 176 14", texture + "139 0 139 176 83"));
         assertEquals(expected, graphics.drawn.stream().filter(line -> line.startsWith("blit")).toList());
 
         AbstractContainerMenu menu = game.player.f_36096_;

@@ -22,8 +22,8 @@ public class FireResistanceAbility implements BackpackAbility {
     @Override
     public void onUnequip(ServerPlayer player) {
         // The effect is checked first, so unequipping does nothing when the effect is already
-        // gone.
-        if (player.m_21023_(MobEffects.f_19607_)) {
+        // gone, or lasts longer than the backpack's 60 ticks, as one from a potion does.
+        if (player.m_21023_(MobEffects.f_19607_) && player.m_21124_(MobEffects.f_19607_).m_19557_() <= 60) {
             player.m_21195_(MobEffects.f_19607_);
         }
     }

@@ -73,8 +73,8 @@ public class TeleportAbility implements BackpackAbility {
                 double newY = destVec.f_82480_;
                 BlockPos destPos = BlockPos.m_274561_(destVec.f_82479_, destVec.f_82480_, destVec.f_82481_);
                 
-                // Basic check to pop up if inside a block
-                while (!player.m_9236_().m_46859_(destPos) && !player.m_9236_().m_46859_(destPos.m_7494_())) {
+                // Basic check to pop up while the feet or head block is not empty
+                while (!player.m_9236_().m_46859_(destPos) || !player.m_9236_().m_46859_(destPos.m_7494_())) {
                     // This steps up one block at a time. After more than 10 blocks above the
                     // target height it stops, and the teleport goes ahead at the height reached. X
                     // and Z keep their unrounded values.

@@ -28,11 +28,12 @@ public class WaterBreathingAbility implements BackpackAbility {
     
     @Override
     public void onUnequip(ServerPlayer player) {
-        // Both effects are removed on unequip, each only if present.
-        if (player.m_21023_(MobEffects.f_19608_)) {
+        // Both effects are removed on unequip, each only if present and no longer than the
+        // backpack gives it (60 and 260 ticks), so one from a potion stays.
+        if (player.m_21023_(MobEffects.f_19608_) && player.m_21124_(MobEffects.f_19608_).m_19557_() <= 60) {
             player.m_21195_(MobEffects.f_19608_);
         }
-        if (player.m_21023_(MobEffects.f_19611_)) {
+        if (player.m_21023_(MobEffects.f_19611_) && player.m_21124_(MobEffects.f_19611_).m_19557_() <= 260) {
             player.m_21195_(MobEffects.f_19611_);
         }
     }

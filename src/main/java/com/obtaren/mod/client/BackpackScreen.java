@@ -35,7 +35,8 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackContainerMen
         int y = this.f_97736_;
 
         // Draws a 17-pixel header, then one 18-pixel slot row per backpack row, then the 14-pixel
-        // strip and the 96-pixel player inventory from the lower part of the texture.
+        // strip and the 83-pixel player inventory from the lower part of the texture, which ends at
+        // texture row 222 and at the screen's height.
         guiGraphics.m_280218_(VANILLA_CONTAINER_TEXTURE, x, y, 0, 0, 176, 17);
 
         for (int r = 0; r < rows; r++) {
@@ -45,7 +46,7 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackContainerMen
         // The y positions here must follow the row loop, or the strip and player inventory overlap
         // the slot rows.
         guiGraphics.m_280218_(VANILLA_CONTAINER_TEXTURE, x, y + 17 + rows * 18, 0, 125, 176, 14);
-        guiGraphics.m_280218_(VANILLA_CONTAINER_TEXTURE, x, y + 17 + rows * 18 + 14, 0, 139, 176, 96);
+        guiGraphics.m_280218_(VANILLA_CONTAINER_TEXTURE, x, y + 17 + rows * 18 + 14, 0, 139, 176, 83);
     }
 
     @Override

@@ -175,11 +175,14 @@ public class BackpackGuiEventHandler {
                 showingManagementPopup = false;
                 event.setCanceled(true);
             } else {
-                // Clicks inside the popup body but between rows keep it open. Either way this
-                // click is not canceled and still reaches the screen.
+                // Clicks inside the popup body but between rows keep it open, and so do clicks on
+                // the button, whose own toggle closes it. Either way this click is not canceled
+                // and still reaches the screen.
                 boolean clickInsidePopup = mouseX >= buttonX && mouseX <= buttonX + 100
                         && mouseY >= buttonY + 22 && mouseY <= buttonY + 54;
-                if (!clickInsidePopup) {
+                boolean clickButton = mouseX >= buttonX && mouseX < buttonX + 20
+                        && mouseY >= buttonY && mouseY < buttonY + 20;
+                if (!clickInsidePopup && !clickButton) {
                     showingManagementPopup = false;
                 }
             }
