@@ -51,10 +51,13 @@ public class Button implements GuiEventListener {
         this.y = y;
     }
 
+    public boolean m_5953_(double mouseX, double mouseY) {
+        return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (!f_93623_ || !f_93624_ || button != 0) return false;
-        if (mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        if (button != 0 || !m_5953_(mouseX, mouseY)) return false;
         onPress.m_93750_(this);
         return true;
     }

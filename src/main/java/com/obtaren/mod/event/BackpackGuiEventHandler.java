@@ -180,9 +180,7 @@ public class BackpackGuiEventHandler {
                 // and still reaches the screen.
                 boolean clickInsidePopup = mouseX >= buttonX && mouseX <= buttonX + 100
                         && mouseY >= buttonY + 22 && mouseY <= buttonY + 54;
-                boolean clickButton = mouseX >= buttonX && mouseX < buttonX + 20
-                        && mouseY >= buttonY && mouseY < buttonY + 20;
-                if (!clickInsidePopup && !clickButton) {
+                if (!clickInsidePopup && !backpackButton.m_5953_(mouseX, mouseY)) {
                     showingManagementPopup = false;
                 }
             }
