@@ -39,7 +39,7 @@ public class PacketTeleportRequest {
                 def.abilities().stream()
                     .filter(a -> a instanceof TeleportAbility)
                     .findFirst()
-                    .ifPresent(a -> ((TeleportAbility) a).onKeyPress(player));
+                    .ifPresent(a -> a.onKeyPress(player));
             });
         });
         ctx.get().setPacketHandled(true);
