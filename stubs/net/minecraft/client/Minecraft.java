@@ -12,6 +12,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
@@ -39,6 +41,6 @@ public class Minecraft {
     public void keyPress(int keyCode) {
         if (f_91080_ != null && f_91080_.m_7933_(keyCode, 0, 0)) return;
         if (f_91080_ == null) KeyMapping.click(InputConstants.m_84827_(keyCode, 0));
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCode, 1));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCode, GLFW.GLFW_PRESS));
     }
 }

@@ -19,6 +19,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only game event handlers for the backpack keys and spider wall climbing.
  */
@@ -27,7 +29,7 @@ public class ClientEventHandler {
 
     @SubscribeEvent
     public static void onKeyInput(InputEvent.Key event) {
-        if (event.getAction() != 1) return; // 1 = press
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
 
         Minecraft mc = Minecraft.m_91087_();
         // Ignores keys when f_91074_ is null or f_91080_ is set; while the backpack screen is
