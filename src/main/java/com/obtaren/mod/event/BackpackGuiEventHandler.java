@@ -50,12 +50,8 @@ public class BackpackGuiEventHandler {
         int baseX = screen.getGuiLeft() - 24;
         Minecraft mc = screen.getMinecraft();
 
-        boolean recipeBookVisible = false;
-        if (screen instanceof InventoryScreen inventoryScreen) {
-            if (inventoryScreen.m_5564_().m_100385_()) {
-                recipeBookVisible = true;
-            }
-        }
+        boolean recipeBookVisible = screen instanceof InventoryScreen inventoryScreen
+                && inventoryScreen.m_5564_().m_100385_();
 
         if (recipeBookVisible) {
             baseX -= 147;
@@ -91,9 +87,7 @@ public class BackpackGuiEventHandler {
     @SubscribeEvent
     public static void onInventoryScreenRender(ScreenEvent.Render.Post event) {
         if (!(event.getScreen() instanceof AbstractContainerScreen<?> screen)) return;
-        if (!(screen instanceof InventoryScreen)) {
-            if (!(screen instanceof CreativeModeInventoryScreen)) return;
-        }
+        if (!(screen instanceof InventoryScreen) && !(screen instanceof CreativeModeInventoryScreen)) return;
 
         Minecraft mc = screen.getMinecraft();
         if (mc.f_91074_ == null) return;
