@@ -34,12 +34,12 @@ public class TeleportAbility implements BackpackAbility {
     public void onKeyPress(ServerPlayer player) {
         // If the player has no backpack capability, the key press does nothing and no message is
         // shown.
-        player.getCapability(BackpackCapability.BACKPACK).ifPresent((IBackpackCapability caps) -> {
+        player.getCapability(BackpackCapability.BACKPACK).ifPresent((IBackpackCapability cap) -> {
             // The same tick is used for the expiry check, for the new cooldown start, and for the
             // remaining-time message.
             long currentTick = player.m_9236_().m_46467_();
             
-            if (caps.isCooldownExpired(COOLDOWN_ABILITY_ID, currentTick)) {
+            if (cap.isCooldownExpired(COOLDOWN_ABILITY_ID, currentTick)) {
                 int maxRange = BackpackConfig.INSTANCE.endermanTeleportRange.get();
                 
                 // Raycast to find target
@@ -94,13 +94,13 @@ public class TeleportAbility implements BackpackAbility {
                 int cooldownSeconds = BackpackConfig.INSTANCE.endermanCooldownSeconds.get();
                 // With the default of 60 seconds, this is 60 × 20 = 1200 ticks.
                 long cooldownTicks = cooldownSeconds * 20L; // 20 ticks per second
-                caps.setCooldown(COOLDOWN_ABILITY_ID, currentTick, cooldownTicks);
+                cap.setCooldown(COOLDOWN_ABILITY_ID, currentTick, cooldownTicks);
                 
                 // The packet carries the absolute expiry tick (current tick + duration), not the
                 // duration itself.
                 BackpackNetwork.sendToPlayer(player, new PacketSyncCooldown(COOLDOWN_ABILITY_ID.toString(), currentTick + cooldownTicks));
             } else {
-                long remaining = caps.getCooldownExpiry(COOLDOWN_ABILITY_ID) - currentTick;
+                long remaining = cap.getCooldownExpiry(COOLDOWN_ABILITY_ID) - currentTick;
                 // This rounds up, so 21 ticks remaining shows as 2s and any partial second shows
                 // at least 1s.
                 int seconds = (int) Math.ceil(remaining / 20.0);
